@@ -1,0 +1,16 @@
+package fenvovex.learnenglishvialistening.media;
+
+import android.content.DialogInterface;
+
+/**
+ * onCancel takes no action, so cancelling the dialog does not cancel the FileDownloader task.
+ */
+class DismissListener implements DialogInterface.OnCancelListener {
+    final AudioPlayer player;
+
+    DismissListener(AudioPlayer player) { this.player = player; }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    }
+}

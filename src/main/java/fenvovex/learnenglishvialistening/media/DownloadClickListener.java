@@ -1,0 +1,38 @@
+package fenvovex.learnenglishvialistening.media;
+
+import android.view.View;
+import android.widget.Toast;
+
+import fenvovex.learnenglishvialistening.model.AudioItem;
+
+class DownloadClickListener implements View.OnClickListener{
+    final AudioPlayer player;
+
+    DownloadClickListener(AudioPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Availability is tested on the first item, while the URL and file name come from the item
+        // at currentIndex.
+        if (!((AudioItem)player.items.get(0)).isAvailable()) {
+            NetworkChecker checker = new NetworkChecker(player.context);
+            if(checker.isConnected()) {
+                String link = ((AudioItem) player.items.get(player.currentIndex)).getMirrorUrl();
+                // The saved file name is the last path segment, e.g. ".../2012.mp3" gives
+                // "2012.mp3".
+                String[] FileUrl = ((AudioItem) player.items.get(player.currentIndex)).getLocalPath().split("/");
+                String NewFile=FileUrl[FileUrl.length-1];
+                player.downloadFile(link,NewFile);
+            }
+            else{
+                Toast.makeText(player.context,"Please Check Your Intenet !",Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // Set only when the first item is already available.
+            player.downloaded=true;
+            Toast.makeText(player.context,"\""+((AudioItem)player.items.get(0)).getName()+"\" is download successfull !",Toast.LENGTH_SHORT).show();
+        }
+    }
+}
