@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -97,8 +97,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed(){
         DrawerLayout layout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        if(layout.g(8388611))
-            layout.f(8388611);
+        if(layout.isDrawerOpen(8388611))
+            layout.closeDrawer(8388611);
         else
             super.onBackPressed();
     }

@@ -128,7 +128,7 @@ public class LessonAdapter extends ArrayAdapter {
 		progressBar.setCancelable(true);
 		final FileDownloader downloader = new FileDownloader(activity,
 				progressBar, fileName);
-		downloader.execute(mirrorUrl);
+		downloader.execute(new String[]{mirrorUrl});
 		downloader.setImageView(iv_download);
 		downloader.setLessons(lessons);
 		progressBar.setOnCancelListener(new DownloadCancelListener(this));

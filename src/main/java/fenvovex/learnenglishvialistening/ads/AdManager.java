@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -73,7 +73,7 @@ public class AdManager {
         RelativeLayout rootLayout = (RelativeLayout) activity.findViewById(R.id.rl_adview);
         AdView mAdView = new AdView(activity);
         mAdView.setAdUnitId(AdConfig.admobBannerUnitId);
-        mAdView.setAdSize(com.google.android.gms.ads.g.i);
+        mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         // The view is added before the network check, so it sits in the layout even when the
         // Facebook banner is chosen.
         rootLayout.addView(mAdView);
@@ -82,7 +82,7 @@ public class AdManager {
             if (r == 0) {
                 AdManager.loadFacebookBanner(activity, rootLayout);
             } else {
-                mAdView.a(new com.google.android.gms.ads.f().a());
+                mAdView.loadAd(new AdRequest.Builder().build());
                 mAdView.setAdListener(new BannerAdListener(rootLayout));
             }
         } else {
@@ -106,10 +106,10 @@ public class AdManager {
         // Shows only when the roll is 0 and either no interstitial has been recorded yet or more
         // than adIntervalMillis has passed since the last one.
         if (r == 0 && (lastAdShownTime == null || (new Date().getTime() - lastAdShownTime.getTime()) > AdManager.adIntervalMillis)) {
-            i mInterstitialAd = new i(context);
-            mInterstitialAd.a(AdConfig.admobInterstitialUnitId);
-            mInterstitialAd.a(new com.google.android.gms.ads.f().a());
-            mInterstitialAd.a(new AdmobInterstitialListener(mInterstitialAd));
+            com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
+            mInterstitialAd.setAdUnitId(AdConfig.admobInterstitialUnitId);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            mInterstitialAd.setAdListener(new AdmobInterstitialListener(mInterstitialAd));
         }
     }
 

@@ -2,32 +2,32 @@ package fenvovex.learnenglishvialistening.ads;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Date;
 
-final class AdmobInterstitialListener extends a_2 {
-    final i mInterstitialAd;
+final class AdmobInterstitialListener extends AdListener {
+    final InterstitialAd mInterstitialAd;
 
-    AdmobInterstitialListener(i mInterstitialAd) {
+    AdmobInterstitialListener(InterstitialAd mInterstitialAd) {
         this.mInterstitialAd = mInterstitialAd;
     }
 
     @Override
-    public void a() {
-        // lastAdShownTime is stamped only when d() returns true, so the interval counts from that
+    public void onAdLoaded() {
+        // lastAdShownTime is stamped only when isLoaded() returns true, so the interval counts from that
         // point.
-        if (mInterstitialAd.d()) {
-            mInterstitialAd.g();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
             AdManager.lastAdShownTime = new Date();
         }
     }
 
     @Override
-    public void a(int i) {
-        // Logs the value passed to a(int) before deferring to the superclass.
+    public void onAdFailedToLoad(int i) {
+        // Logs the value passed to onAdFailedToLoad(int) before deferring to the superclass.
         Log.i("full ads google :", String.valueOf(i));
-        super.a(i);
+        super.onAdFailedToLoad(i);
     }
 }

@@ -3,9 +3,9 @@ package fenvovex.learnenglishvialistening.ads;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class BannerAdListener extends a_2 {
+final class BannerAdListener extends AdListener {
     final RelativeLayout rootLayout;
 
     BannerAdListener(RelativeLayout rootLayout) {
@@ -13,8 +13,8 @@ final class BannerAdListener extends a_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         // Hides the whole container, including any view added to it.
         rootLayout.setVisibility(View.GONE);
     }

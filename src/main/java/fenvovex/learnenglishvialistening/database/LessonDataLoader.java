@@ -46,7 +46,7 @@ public class LessonDataLoader {
 
     public void copyDatabaseIfMissing(){
         try{
-            String destinationDB = "/data/data/" + appContext.getPackageName() + "/databases";
+            String destinationDB = appContext.getDatabasePath(LessonDbAdapter.DATABASE_NAME).getParent();
             File databaseDir = new File(destinationDB);
             boolean exists = databaseDir.exists();
             // The copy happens only when the databases directory itself is absent. If the

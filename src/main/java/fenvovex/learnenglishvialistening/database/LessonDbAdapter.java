@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Wraps the Lesson table. Call open() before any query or update, and close() afterwards. Every
@@ -32,7 +33,7 @@ public class LessonDbAdapter {
 	 static final String CREATE_TABLE_SQL = "create table " + TABLE_NAME + " (" + KEY_ID +  " integer primary key autoincrement, "
 	 							 + KEY_LEVEL + " text not null, " + KEY_LESSON + " text not null, " + KEY_TITLE +
 	 							 " text not null, " + KEY_CONTENT + " text not null, " + KEY_FAVORITE  + " text not null" +
-	 							 ", " + KEY_PLAYLIST + " text not null";
+	 							 ", " + KEY_PLAYLIST + " text not null)";
 
      final Context context;
 	 DatabaseHelper dbHelper;
@@ -138,4 +139,20 @@ public class LessonDbAdapter {
 
 
 
+     static class DatabaseHelper extends SQLiteOpenHelper {
+         DatabaseHelper(Context context) {
+             super(context, DATABASE_NAME, null, DATABASE_VERSION);
+         }
+
+         @Override
+         public void onCreate(SQLiteDatabase db) {
+             db.execSQL(CREATE_TABLE_SQL);
+         }
+
+         @Override
+         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+             db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+             onCreate(db);
+         }
+     }
 }

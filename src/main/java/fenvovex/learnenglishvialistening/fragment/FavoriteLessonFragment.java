@@ -117,7 +117,7 @@ public class FavoriteLessonFragment extends Fragment {
         player.setItems(lessons);
         player.setTextView(contentView);
         player.setItemList(favoriteList);
-        player.prepare();
+        player.playFirst();
         player.init();
     }
     @Override
@@ -147,7 +147,7 @@ public class FavoriteLessonFragment extends Fragment {
     public void onDestroy() {
         // Stop and release happen only when at least one favorite was loaded.
         if(lessons.size()>0) {
-            player.stop();
+            player.stopProgress();
             mediaPlayer.release();
         }
         super.onDestroy();

@@ -51,12 +51,12 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,SeekBar.OnS
         updateDownloadButton();
         setPlayClick();
         // The touch callbacks seek to the current bar position, onCompletion starts the next item
-        // (or item 0), and stop then halts it.
+        // (or item 0), and pause then halts it.
         if(items!=null && items.size()>0 && ((AudioItem)items.get(0)).isAvailable()){
             onStartTrackingTouch(seekBar);
             onStopTrackingTouch(seekBar);
             onCompletion(player);
-            player.stop();
+            player.pause();
         }
     }
 

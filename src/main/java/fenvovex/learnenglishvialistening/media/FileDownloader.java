@@ -191,8 +191,7 @@ public class FileDownloader extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The cast needs execute to be given a String[], as AudioPlayer does. A single String
-        // vararg would arrive as Object[] and fail the cast.
+        // The cast needs execute to be given a String[], as every caller does.
         return fetchFile((String[])params);
     }
 

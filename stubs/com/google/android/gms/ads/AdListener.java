@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AdMob SDK's AdListener.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the AdMob SDK's AdSize: the banner sizes the app names.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}
