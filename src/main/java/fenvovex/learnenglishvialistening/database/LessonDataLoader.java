@@ -48,9 +48,9 @@ public class LessonDataLoader {
         try{
             String destinationDB = appContext.getDatabasePath(LessonDbAdapter.DATABASE_NAME).getParent();
             File databaseDir = new File(destinationDB);
-            boolean exists = databaseDir.exists();
-            // The copy happens only when the databases directory itself is absent. If the
-            // directory already exists, nothing is copied.
+            // The folder may already exist before the first start, so the file itself is checked.
+            // If the database file already exists, nothing is copied.
+            boolean exists = new File(databaseDir, LessonDbAdapter.DATABASE_NAME).exists();
             if(!exists){
                 //Create the directory if not exists
                 databaseDir.mkdirs();

@@ -5,6 +5,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(Color.LTGRAY);
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -37,5 +39,12 @@ public class AdView extends View {
                 if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
+    }
+
+    /** As wide as it may be and as tall as a banner, 50 dp; it stays empty, as no ad fills it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                (int) (50 * getResources().getDisplayMetrics().density));
     }
 }
