@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,6 +41,9 @@ public abstract class AppTestBase {
         clearDataDir();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AdManager.lastAdShownTime = null;
+        // As on a device, a MediaPlayer call made in a wrong state throws.
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
     }
 
     @After
