@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -108,5 +110,20 @@ public abstract class AppTestBase {
         T activity = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
         idle();
         return activity;
+    }
+
+    /** Taps the toolbar's drawer button, then the drawer row with this title, if any. */
+    protected static void tapDrawerItem(MainActivity main, String title) {
+        android.widget.Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (toolbar.getNavigationContentDescription().equals(child.getContentDescription())) child.performClick();
+        }
+        LinearLayout nav = main.findViewById(R.id.nav_view);
+        for (int i = 0; i < nav.getChildCount(); i++) {
+            TextView row = (TextView) nav.getChildAt(i);
+            if (row.getText().toString().equals(title)) row.performClick();
+        }
+        idle();
     }
 }

@@ -29,20 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTestBase {
 
-    private static void tapDrawerItem(MainActivity main, String title) {
-        android.widget.Toolbar toolbar = main.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (toolbar.getNavigationContentDescription().equals(child.getContentDescription())) child.performClick();
-        }
-        LinearLayout nav = main.findViewById(R.id.nav_view);
-        for (int i = 0; i < nav.getChildCount(); i++) {
-            TextView row = (TextView) nav.getChildAt(i);
-            if (row.getText().toString().equals(title)) row.performClick();
-        }
-        idle();
-    }
-
     @Test
     public void startShowsToolbarLevelsBannerAndCopiesTheDatabase() {
         MainActivity main = startMain();
