@@ -1,27 +1,26 @@
 /*
- * Stand-in for the AdMob SDK's banner AdView. No ad network exists here: every load answers
- * "no fill" (error code 3), posted to the main looper.
+ * Stand-in for the AdMob SDK's banner AdView. No ad network exists here: it loads as the
+ * InterstitialAd stand-in does, so every load answers "no fill" (error code 3), posted to the
+ * main looper.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
-    private String adUnitId;
+    private final InterstitialAd loader;
     private AdSize adSize;
-    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
+        loader = new InterstitialAd(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        loader.setAdUnitId(adUnitId);
     }
 
     public void setAdSize(AdSize adSize) {
@@ -29,16 +28,11 @@ public class AdView extends View {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
+        loader.setAdListener(adListener);
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
+        loader.loadAd(request);
     }
 
     /** As wide as it may be and as tall as a banner, 50 dp; it stays empty, as no ad fills it. */
