@@ -16,8 +16,8 @@ final class AdmobInterstitialListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        // lastAdShownTime is stamped only when isLoaded() returns true, so the interval counts from that
-        // point.
+        // lastAdShownTime is stamped only when isLoaded() returns true, so the interval counts from
+        // that point.
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             AdManager.lastAdShownTime = new Date();
