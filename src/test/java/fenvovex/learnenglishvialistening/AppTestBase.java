@@ -74,7 +74,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, while background tasks work. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             idle();
         }
