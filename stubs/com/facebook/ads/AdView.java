@@ -9,14 +9,9 @@ import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
-    private final String placementId;
-    private final AdSize adSize;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public void loadAd() {

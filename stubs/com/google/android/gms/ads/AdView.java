@@ -11,7 +11,6 @@ import android.view.View;
 
 public class AdView extends View {
     private final InterstitialAd loader;
-    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -24,7 +23,6 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {
