@@ -82,6 +82,7 @@ public class LessonListTest extends AppTestBase {
         await(() -> "Download complete!".equals(lastToast()));
         assertArrayEquals(audio, Files.readAllBytes(new File(DATA_DIR, "1002.mp3").toPath()));
         assertEquals(R.drawable.ic_download, image(row(level, 1), R.id.iv_each_level_listview_item_download));
+        assertEquals(R.drawable.ic_notdownload, image(row(level, 0), R.id.iv_each_level_listview_item_download));
         row(level, 1).findViewById(R.id.iv_each_level_listview_item_download).performClick();
         assertEquals("Bài \"The Bus Stop\" đã được download thành công !", lastToast());
     }
@@ -97,6 +98,7 @@ public class LessonListTest extends AppTestBase {
         shadowOf((ConnectivityManager) level.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         row(level, 1).findViewById(R.id.iv_each_level_listview_item_download).performClick();
         assertEquals("Vui lòng kết nối Internet !", lastToast());
+        assertEquals(R.drawable.ic_notdownload, image(row(level, 1), R.id.iv_each_level_listview_item_download));
     }
 
     @Test

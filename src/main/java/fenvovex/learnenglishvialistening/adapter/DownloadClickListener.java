@@ -30,10 +30,10 @@ class DownloadClickListener implements View.OnClickListener {
         // An item already marked available only shows a toast naming the lesson, and no download
         // starts.
         if (!((AudioItem) adapter.lessons.get(position)).isAvailable()) {
-            ((AudioItem) adapter.lessons.get(position)).setAvailable(true);
             NetworkChecker checker = new NetworkChecker(adapter.activity);
 
             if (checker.isOnline()) {
+                ((AudioItem) adapter.lessons.get(position)).setAvailable(true);
                 String mirrorUrl = ((AudioItem) adapter.lessons.get(position)).getMirrorUrl();
                 // The file name is the text after the last '/'. split drops trailing empty parts,
                 // so "a/b/" yields "b".

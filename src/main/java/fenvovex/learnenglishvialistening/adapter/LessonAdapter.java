@@ -116,7 +116,8 @@ public class LessonAdapter extends ArrayAdapter {
 
 	/**
 	 * succeeded is read as soon as execute() returns, not when the download ends. The image view
-	 * and list are handed over only after execute() is called.
+	 * is handed over only after execute() is called. The list is not handed over, so the
+	 * downloader marks no row; the row's click listener marks its own item.
 	 */
 	public boolean downloadLesson(final String mirrorUrl,
 			final String fileName, final ImageView iv_download) {
@@ -130,7 +131,6 @@ public class LessonAdapter extends ArrayAdapter {
 				progressBar, fileName);
 		downloader.execute(new String[]{mirrorUrl});
 		downloader.setImageView(iv_download);
-		downloader.setLessons(lessons);
 		progressBar.setOnCancelListener(new DownloadCancelListener(this));
 		return downloader.succeeded;
 	}
