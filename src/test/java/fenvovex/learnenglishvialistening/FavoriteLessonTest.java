@@ -100,7 +100,39 @@ public class FavoriteLessonTest extends AppTestBase {
     }
 
     @Test
+    public void playButtonPausesTheCurrentTrackAndDownloadFetchesTheCurrentLesson() throws Exception {
+        download("1001.mp3");
+        ListView list = openFavourites(2, 3);
+        MediaPlayer player = players.get(players.size() - 1);
+        tapRow(list, 1);
+        main.findViewById(R.id.ib_playaudio_play).performClick();
+        assertFalse(player.isPlaying());
+        main.findViewById(R.id.ib_playaudio_play).performClick();
+        assertTrue(player.isPlaying());
+
+        serve("6002.mp3", new byte[]{2});
+        download("6001.mp3");
+        list = openFavourites(1);
+        tapRow(list, 0);
+        shadowOf(players.get(players.size() - 1)).invokeCompletionListener();
+        main.findViewById(R.id.ib_playaudio_downloadSong).performClick();
+        await(() -> "Download complete!".equals(lastToast()));
+        assertTrue(new File(DATA_DIR, "6002.mp3").exists());
+    }
+
+    @Test
+    public void scrolledListHighlightsTheTappedRow() throws Exception {
+        download("5002.mp3");
+        ListView list = openFavourites(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12);
+        list.setSelection(11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        tapRow(list, 11);
+        assertEquals(main.getResources().getColor(R.color.colorPrimary), rowColour(list, 11 - list.getFirstVisiblePosition()));
+    }
+
+    @Test
     public void noFavouritesGiveAnEmptyList() {
         assertNull(openFavourites().getAdapter());
+        main.findViewById(R.id.ib_playaudio_play).performClick();
     }
 }

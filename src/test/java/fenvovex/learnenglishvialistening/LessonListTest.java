@@ -81,7 +81,9 @@ public class LessonListTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         await(() -> "Download complete!".equals(lastToast()));
         assertArrayEquals(audio, Files.readAllBytes(new File(DATA_DIR, "1002.mp3").toPath()));
-        assertEquals(R.drawable.ic_download, image(row(level, 1), R.id.iv_each_level_listview_item_download));
+        idle();
+        ListView shown = level.findViewById(R.id.lv_each_level);
+        assertEquals(R.drawable.ic_download, image(shown.getChildAt(1), R.id.iv_each_level_listview_item_download));
         assertEquals(R.drawable.ic_notdownload, image(row(level, 0), R.id.iv_each_level_listview_item_download));
         row(level, 1).findViewById(R.id.iv_each_level_listview_item_download).performClick();
         assertEquals("Bài \"The Bus Stop\" đã được download thành công !", lastToast());
@@ -94,6 +96,7 @@ public class LessonListTest extends AppTestBase {
         row(level, 0).findViewById(R.id.iv_each_level_listview_item_download).performClick();
         await(() -> "Audio file will updating !".equals(lastToast()));
         assertFalse(new File(DATA_DIR, "6001.mp3").exists());
+        assertEquals(R.drawable.ic_notdownload, image(row(level, 0), R.id.iv_each_level_listview_item_download));
 
         shadowOf((ConnectivityManager) level.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         row(level, 1).findViewById(R.id.iv_each_level_listview_item_download).performClick();

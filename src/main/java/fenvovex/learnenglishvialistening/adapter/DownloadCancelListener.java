@@ -2,7 +2,7 @@ package fenvovex.learnenglishvialistening.adapter;
 
 import android.content.DialogInterface;
 
-class DownloadCancelListener implements DialogInterface.OnCancelListener {
+class DownloadCancelListener implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
 
     final LessonAdapter adapter;
 
@@ -15,5 +15,13 @@ class DownloadCancelListener implements DialogInterface.OnCancelListener {
      */
     @Override
     public void onCancel(DialogInterface dialog) {
+    }
+
+    /**
+     * The downloader dismisses the dialog when it ends, so the rows redraw with its outcome.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        adapter.notifyDataSetChanged();
     }
 }

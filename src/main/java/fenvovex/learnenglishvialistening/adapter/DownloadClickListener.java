@@ -33,17 +33,16 @@ class DownloadClickListener implements View.OnClickListener {
             NetworkChecker checker = new NetworkChecker(adapter.activity);
 
             if (checker.isOnline()) {
-                ((AudioItem) adapter.lessons.get(position)).setAvailable(true);
                 String mirrorUrl = ((AudioItem) adapter.lessons.get(position)).getMirrorUrl();
                 // The file name is the text after the last '/'. split drops trailing empty parts,
                 // so "a/b/" yields "b".
                 String[] s = ((AudioItem) adapter.lessons.get(position)).getLocalPath().split("/");
                 String lastPart = s[s.length - 1];
-                adapter.downloadLesson(mirrorUrl, lastPart, icon);
+                adapter.downloadLesson(mirrorUrl, lastPart, icon, (AudioItem) adapter.lessons.get(position));
             } else Toast.makeText(adapter.activity, "Vui lòng kết nối Internet !", Toast.LENGTH_SHORT).show();
         } else
             Toast.makeText(adapter.activity, "Bài \"" + ((AudioItem) adapter.lessons.get(position)).getName() + "\" đã được download thành công !", Toast.LENGTH_SHORT).show();
-        // Runs on every path, so the row redraws with the updated icon.
+        // Runs on every path; a download redraws the rows again when its dialog is dismissed.
         adapter.notifyDataSetChanged();
     }
 }

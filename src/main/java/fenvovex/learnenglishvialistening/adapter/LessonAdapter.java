@@ -116,11 +116,12 @@ public class LessonAdapter extends ArrayAdapter {
 
 	/**
 	 * succeeded is read as soon as execute() returns, not when the download ends. The image view
-	 * is handed over only after execute() is called. The list is not handed over, so the
-	 * downloader marks no row; the row's click listener marks its own item.
+	 * and the row's lesson are handed over only after execute() is called; the downloader marks
+	 * that lesson available when the download succeeds, and the rows redraw when the dialog is
+	 * dismissed.
 	 */
 	public boolean downloadLesson(final String mirrorUrl,
-			final String fileName, final ImageView iv_download) {
+			final String fileName, final ImageView iv_download, final AudioItem lesson) {
 		final ProgressDialog progressBar = new ProgressDialog(activity);
 		progressBar.setMessage("File is downloading !");
 		progressBar.setIndeterminate(true);
@@ -131,7 +132,9 @@ public class LessonAdapter extends ArrayAdapter {
 				progressBar, fileName);
 		downloader.execute(new String[]{mirrorUrl});
 		downloader.setImageView(iv_download);
+		downloader.setLesson(lesson);
 		progressBar.setOnCancelListener(new DownloadCancelListener(this));
+		progressBar.setOnDismissListener(new DownloadCancelListener(this));
 		return downloader.succeeded;
 	}
 

@@ -125,7 +125,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,SeekBar.OnS
         // Safe to set after execute: when called from the main thread, onPostExecute is posted to
         // that thread and cannot run before this method returns.
         downloader.setImageView(downloadButton);
-        downloader.setLessons(items);
+        downloader.setLesson((AudioItem) items.get(currentIndex));
         progressDialog.setOnCancelListener(new DismissListener(this));
         return downloader.succeeded;
     }

@@ -14,9 +14,9 @@ class DownloadClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Availability is tested on the first item, while the URL and file name come from the item
-        // at currentIndex.
-        if (!((AudioItem)player.items.get(0)).isAvailable()) {
+        // Availability, the URL and the file name all come from the item at currentIndex.
+        if (player.items.size()==0) return;
+        if (!((AudioItem)player.items.get(player.currentIndex)).isAvailable()) {
             NetworkChecker checker = new NetworkChecker(player.context);
             if(checker.isConnected()) {
                 String link = ((AudioItem) player.items.get(player.currentIndex)).getMirrorUrl();
@@ -30,9 +30,9 @@ class DownloadClickListener implements View.OnClickListener{
                 Toast.makeText(player.context,"Please Check Your Intenet !",Toast.LENGTH_SHORT).show();
             }
         } else {
-            // Set only when the first item is already available.
+            // Set only when the current item is already available.
             player.downloaded=true;
-            Toast.makeText(player.context,"\""+((AudioItem)player.items.get(0)).getName()+"\" is download successfull !",Toast.LENGTH_SHORT).show();
+            Toast.makeText(player.context,"\""+((AudioItem)player.items.get(player.currentIndex)).getName()+"\" is download successfull !",Toast.LENGTH_SHORT).show();
         }
     }
 }

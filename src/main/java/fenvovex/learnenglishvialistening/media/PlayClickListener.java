@@ -15,7 +15,7 @@ class PlayClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         //if the file is not available, let it download first
-        if(((AudioItem)player.items.get(0)).isAvailable()) {
+        if(player.items.size()>0 && ((AudioItem)player.items.get(player.currentIndex)).isAvailable()) {
             if(player.player.isPlaying()) {
                 if (player.player != null && player.items.size()>0) {
                     player.playButton.setBackgroundResource(R.drawable.ic_play);

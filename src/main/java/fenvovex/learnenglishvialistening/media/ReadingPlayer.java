@@ -93,14 +93,14 @@ public class ReadingPlayer extends AudioPlayer{
 
     /**
      * Resets every row to white, then colours the row at position. getChildAt counts only the rows
-     * currently laid out, so position is used as a visible-row index.
+     * currently laid out, so position is shifted by the first visible position.
      */
     public void highlightItem(int position) {
         for (int i=0;i<itemList.getChildCount();i++){
             itemList.getChildAt(i).setBackground(new ColorDrawable(context.getResources().getColor(R.color.white)));
         }
-        if (itemList.getChildCount() > 0) {
-            selectedView = itemList.getChildAt(position);
+        selectedView = itemList.getChildAt(position - itemList.getFirstVisiblePosition());
+        if (selectedView != null) {
             selectedView.setBackground(new ColorDrawable(context.getResources().getColor(R.color.colorPrimary)));
         }
     }
