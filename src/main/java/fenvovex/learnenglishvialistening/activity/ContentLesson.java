@@ -86,6 +86,7 @@ public class ContentLesson extends ActionBarActivity {
             }
             cursor.moveToNext();
         }
+        cursor.close();
         database.close();
 
         webView = (WebView) findViewById(R.id.wvContentLesson);

@@ -45,7 +45,9 @@ public class EachLevel extends ActionBarActivity {
      */
     public String getLessonPath(int position){
         database.open();
-        String lessonPath = database.getLessonById(position).getString(5);
+        Cursor cursor = database.getLessonById(position);
+        String lessonPath = cursor.getString(5);
+        cursor.close();
         database.close();
         return lessonPath;
     }
@@ -85,6 +87,7 @@ public class EachLevel extends ActionBarActivity {
         adapter = new LessonAdapter(this, R.layout.activity_each_level_list_item, lessons);
         listView.setAdapter(adapter);
         listView.setDivider(null);
+        cursor.close();
         database.close();
     }
 

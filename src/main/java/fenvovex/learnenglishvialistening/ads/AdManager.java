@@ -50,6 +50,7 @@ public class AdManager {
         try {
             InputStream imageStream = act.getAssets().open(wordsFolder + "/" + word + "." + imageExtension);
             image = BitmapFactory.decodeStream(imageStream);
+            imageStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

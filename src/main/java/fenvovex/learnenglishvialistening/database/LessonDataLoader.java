@@ -110,6 +110,7 @@ public class LessonDataLoader {
                 }catch(Exception e){
                   e.printStackTrace();
                 }
+                bufferedReader.close();
 
             }
         } catch (Exception e) {
@@ -125,6 +126,7 @@ public class LessonDataLoader {
         Cursor cursor = lessonDb.getAllLessons();
         if(cursor.moveToFirst())
             showLesson(cursor);
+        cursor.close();
         lessonDb.close();
     }
     public void loadLessonsFromAssets(){

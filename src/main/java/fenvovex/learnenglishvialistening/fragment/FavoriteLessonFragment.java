@@ -97,6 +97,7 @@ public class FavoriteLessonFragment extends Fragment {
             favoriteList.setAdapter(lessonAdapter);
             favoriteList.setDivider(null);
         }
+        cursor.close();
         lessonDb.close();
     }
     public void setupListeners() {
@@ -145,8 +146,8 @@ public class FavoriteLessonFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Stop and release happen only when at least one favorite was loaded.
-        if(lessons.size()>0) {
+        // setupPlayer creates the player even when no favorite was loaded, so it is released too.
+        if(mediaPlayer != null) {
             player.stopProgress();
             mediaPlayer.release();
         }

@@ -93,7 +93,7 @@ public class FileDownloader extends AsyncTask {
                 total += count;
                 if (fileLength > 0) {
                     // Example: 2048 of 8192 bytes gives 25.
-                    int length1=(int) total *100/fileLength;
+                    int length1=(int) (total *100/fileLength);
                     publishProgress(new Integer[]{length1});
                 }
                 output.write(data, 0, count);

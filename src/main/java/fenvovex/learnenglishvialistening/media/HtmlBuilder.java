@@ -5,7 +5,7 @@ package fenvovex.learnenglishvialistening.media;
  */
 public class HtmlBuilder {
     /**
-     * Accumulates across build calls, so a second call appends a second document to the first.
+     * Started afresh by each build call, so a second call returns only its own document.
      */
     String html = "";
     //Set reading text size
@@ -21,7 +21,7 @@ public class HtmlBuilder {
      * @return script to render on WebView
      */
     public String build(String script){
-        html+= "<html xmlns=\"http://www.w3.org/1999/xhtml\">" +
+        html= "<html xmlns=\"http://www.w3.org/1999/xhtml\">" +
                 "<head></head><body>"+
                 "<div align=\"justify\" style=\"font-size:"+
                 fontSize+

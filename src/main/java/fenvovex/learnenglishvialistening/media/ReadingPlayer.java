@@ -1,6 +1,7 @@
 package fenvovex.learnenglishvialistening.media;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
@@ -47,7 +48,9 @@ public class ReadingPlayer extends AudioPlayer{
     public void loadText(AudioItem myAudioItem){
         database = new LessonDbAdapter(this.context);
         database.open();
-        String readingText = database.getLessonById(myAudioItem.getUnit()).getString(4);
+        Cursor cursor = database.getLessonById(myAudioItem.getUnit());
+        String readingText = cursor.getString(4);
+        cursor.close();
         // Whitespace is collapsed first so that each ". -enter-" has exactly one space. The
         // sentence-ending forms must be replaced before the bare marker. Example: "Hi.  -enter-
         // Bye" becomes "Hi.\n\n Bye".
