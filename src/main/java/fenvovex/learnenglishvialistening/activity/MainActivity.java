@@ -10,6 +10,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -59,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -97,8 +98,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed(){
         DrawerLayout layout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        if(layout.isDrawerOpen(8388611))
-            layout.closeDrawer(8388611);
+        if(layout.isDrawerOpen(Gravity.START))
+            layout.closeDrawer(Gravity.START);
         else
             super.onBackPressed();
     }
