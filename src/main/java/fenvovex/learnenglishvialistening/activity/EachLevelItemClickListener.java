@@ -23,10 +23,10 @@ class EachLevelItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The lesson key is read from the row's text view, not from the AudioItem.
-        TextView locationTextView = (TextView) view.findViewById(R.id.tv_each_level_listview_item_lesson);
-        String location = locationTextView.getText().toString();
+        TextView lessonTextView = (TextView) view.findViewById(R.id.tv_each_level_listview_item_lesson);
+        String lessonNumber = lessonTextView.getText().toString();
         Intent intent = new Intent(eachLevel, ContentLesson.class);
-        intent.putExtra("lesson", location);
+        intent.putExtra("lesson", lessonNumber);
         intent.putExtra("level", eachLevel.level);
         intent.putExtra("title", ((AudioItem) eachLevel.lessons.get(position)).getName());
         intent.putExtra("level", eachLevel.level);

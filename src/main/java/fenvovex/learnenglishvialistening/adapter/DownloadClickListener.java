@@ -36,9 +36,9 @@ class DownloadClickListener implements View.OnClickListener {
                 String mirrorUrl = ((AudioItem) adapter.lessons.get(position)).getMirrorUrl();
                 // The file name is the text after the last '/'. split drops trailing empty parts,
                 // so "a/b/" yields "b".
-                String[] s = ((AudioItem) adapter.lessons.get(position)).getLocalPath().split("/");
-                String lastPart = s[s.length - 1];
-                adapter.downloadLesson(mirrorUrl, lastPart, icon, (AudioItem) adapter.lessons.get(position));
+                String[] pathParts = ((AudioItem) adapter.lessons.get(position)).getLocalPath().split("/");
+                String fileName = pathParts[pathParts.length - 1];
+                adapter.downloadLesson(mirrorUrl, fileName, icon, (AudioItem) adapter.lessons.get(position));
             } else Toast.makeText(adapter.activity, "Vui lòng kết nối Internet !", Toast.LENGTH_SHORT).show();
         } else
             Toast.makeText(adapter.activity, "Bài \"" + ((AudioItem) adapter.lessons.get(position)).getName() + "\" đã được download thành công !", Toast.LENGTH_SHORT).show();

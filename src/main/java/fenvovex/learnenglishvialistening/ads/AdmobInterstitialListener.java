@@ -25,9 +25,9 @@ final class AdmobInterstitialListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // Logs the value passed to onAdFailedToLoad(int) before deferring to the superclass.
-        Log.i("full ads google :", String.valueOf(i));
-        super.onAdFailedToLoad(i);
+        Log.i("full ads google :", String.valueOf(errorCode));
+        super.onAdFailedToLoad(errorCode);
     }
 }

@@ -13,8 +13,8 @@ final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         // Hides the whole container, including any view added to it.
         rootLayout.setVisibility(View.GONE);
     }

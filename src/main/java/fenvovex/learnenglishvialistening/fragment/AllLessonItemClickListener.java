@@ -14,10 +14,10 @@ class AllLessonItemClickListener implements AdapterView.OnItemClickListener{
     }
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        Intent itent = new Intent(fragment.getActivity(), EachLevel.class);
+        Intent intent = new Intent(fragment.getActivity(), EachLevel.class);
         // Sent as a string: position 0 becomes "1", matching the text stored in the Level column.
-        itent.putExtra("level",  Integer.toString(position+1));
-        fragment.startActivity(itent);
+        intent.putExtra("level",  Integer.toString(position+1));
+        fragment.startActivity(intent);
 
     }
 }

@@ -22,9 +22,9 @@ class DownloadClickListener implements View.OnClickListener{
                 String link = ((AudioItem) player.items.get(player.currentIndex)).getMirrorUrl();
                 // The saved file name is the last path segment, e.g. ".../2012.mp3" gives
                 // "2012.mp3".
-                String[] FileUrl = ((AudioItem) player.items.get(player.currentIndex)).getLocalPath().split("/");
-                String NewFile=FileUrl[FileUrl.length-1];
-                player.downloadFile(link,NewFile);
+                String[] pathParts = ((AudioItem) player.items.get(player.currentIndex)).getLocalPath().split("/");
+                String fileName=pathParts[pathParts.length-1];
+                player.downloadFile(link,fileName);
             }
             else{
                 Toast.makeText(player.context,"Please Check Your Intenet !",Toast.LENGTH_SHORT).show();

@@ -47,12 +47,12 @@ public class FileDownloader extends AsyncTask {
      * Downloads a file over HTTPS into the storage directory
      * @param context context used for the wake lock and messages
      * @param progressDialog dialog that shows the download progress
-     * @param fileName3 name of the file to save
+     * @param fileName name of the file to save
      */
-    public FileDownloader(Context context,ProgressDialog progressDialog,String fileName3){
+    public FileDownloader(Context context,ProgressDialog progressDialog,String fileName){
         this.context=context;
         this.progressDialog=progressDialog;
-        this.fileName=fileName3;
+        this.fileName=fileName;
     }
 
     public ImageView getImageView() {

@@ -50,23 +50,23 @@ public class AudioItem {
      * Builds the audio file number from the level and item. The level is stepped down by one, and
      * level 1 wraps to 6; that value times 1000 is added to item. Example: level "3", item "12"
      * gives 2012.mp3, and level "1", item "5" gives 6005.mp3. Level must parse to 1 or more, or
-     * Level stays empty and parseInt throws.
+     * fileLevel stays empty and parseInt throws.
      */
     public void selectItem(String item){
         this.item = item;
-        String Level="";
+        String fileLevel="";
         if(Integer.parseInt(this.level) > 1){
-            Level = Integer.toString(Integer.parseInt(this.level)-1);
+            fileLevel = Integer.toString(Integer.parseInt(this.level)-1);
         }
         else if(Integer.parseInt(this.level) == 1){
-            Level = "6";
+            fileLevel = "6";
         }
-        String newItem = Integer.toString((Integer.parseInt(Level)*1000)+Integer.parseInt(this.item));
+        String fileNumber = Integer.toString((Integer.parseInt(fileLevel)*1000)+Integer.parseInt(this.item));
         // The file name is added to the local path only when storage is mounted and writable. Both
         // paths are appended to, not replaced, so each call adds another file name.
         if(StorageChecker.isStorageMounted() && StorageChecker.isStorageWritable())
-            localPath+= newItem+".mp3";
-        mirrorUrl+= newItem+".mp3";
+            localPath+= fileNumber+".mp3";
+        mirrorUrl+= fileNumber+".mp3";
         // Availability follows the newly built local path.
         refreshAvailable();
     }
