@@ -34,7 +34,7 @@ public class ContentLesson extends ActionBarActivity {
     AudioItem lesson;
     String title = "Content Lesson";
     LessonDbAdapter database;
-    String lessonDescription = "0";
+    String favoriteFlag = "0";
     String levelId = "1";
     RelativeLayout paragraphLayout;
     RelativeLayout playAudioLayout;
@@ -79,7 +79,7 @@ public class ContentLesson extends ActionBarActivity {
                 lesson.setName(cursor.getString(3));
                 title = lesson.getName();
                 lesson.setScript(cursor.getString(4));
-                lessonDescription = cursor.getString(5);
+                favoriteFlag = cursor.getString(5);
                 // The unit is stored as text in column 0, and a non-numeric value throws
                 // NumberFormatException here.
                 lesson.setUnit(Integer.parseInt(cursor.getString(0)));

@@ -40,16 +40,16 @@ public class EachLevel extends ActionBarActivity {
     }
 
     /**
-     * The argument is used as a lesson id; the caller passes the unit number, not a list position.
-     * Returns column 5, the same column loadLessons stores as the meaning.
+     * The caller passes the unit number, not a list position. Returns column 5, the favourite
+     * flag, the same column loadLessons stores as the meaning.
      */
-    public String getLessonPath(int position){
+    public String getFavoriteFlag(int lessonId){
         database.open();
-        Cursor cursor = database.getLessonById(position);
-        String lessonPath = cursor.getString(5);
+        Cursor cursor = database.getLessonById(lessonId);
+        String favoriteFlag = cursor.getString(5);
         cursor.close();
         database.close();
-        return lessonPath;
+        return favoriteFlag;
     }
 
     public void setupActionBar(){
@@ -132,7 +132,7 @@ public class EachLevel extends ActionBarActivity {
         if(fileExists(((AudioItem) lessons.get(selectedPosition)).getLocalPath()))
             ((AudioItem)lessons.get(selectedPosition)).setAvailable(true);
 
-        ((AudioItem)lessons.get(selectedPosition)).setMeaning(getLessonPath(((AudioItem)lessons.get(selectedPosition)).getUnit()));
+        ((AudioItem)lessons.get(selectedPosition)).setMeaning(getFavoriteFlag(((AudioItem)lessons.get(selectedPosition)).getUnit()));
         // Redraws the list so the updated row shows.
         adapter.notifyDataSetChanged();
     }

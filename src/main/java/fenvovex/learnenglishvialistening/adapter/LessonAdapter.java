@@ -122,19 +122,19 @@ public class LessonAdapter extends ArrayAdapter {
 	 */
 	public boolean downloadLesson(final String mirrorUrl,
 			final String fileName, final ImageView iv_download, final AudioItem lesson) {
-		final ProgressDialog progressBar = new ProgressDialog(activity);
-		progressBar.setMessage("File is downloading !");
-		progressBar.setIndeterminate(true);
-		progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		final ProgressDialog progressDialog = new ProgressDialog(activity);
+		progressDialog.setMessage("File is downloading !");
+		progressDialog.setIndeterminate(true);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		// The dialog can be cancelled, but the cancel listener attached below has an empty body.
-		progressBar.setCancelable(true);
+		progressDialog.setCancelable(true);
 		final FileDownloader downloader = new FileDownloader(activity,
-				progressBar, fileName);
+				progressDialog, fileName);
 		downloader.execute(new String[]{mirrorUrl});
 		downloader.setImageView(iv_download);
 		downloader.setLesson(lesson);
-		progressBar.setOnCancelListener(new DownloadCancelListener(this));
-		progressBar.setOnDismissListener(new DownloadCancelListener(this));
+		progressDialog.setOnCancelListener(new DownloadCancelListener(this));
+		progressDialog.setOnDismissListener(new DownloadCancelListener(this));
 		return downloader.succeeded;
 	}
 

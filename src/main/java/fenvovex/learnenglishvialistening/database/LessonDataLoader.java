@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Readies lesson data at startup. It copies the bundled database file from assets. When
- * populateOnStart is false, it also fills the table from four parallel text files.
+ * useBundledDatabase is false, it also fills the table from four parallel text files.
  */
 public class LessonDataLoader {
     LessonDbAdapter lessonDb;
@@ -27,7 +27,7 @@ public class LessonDataLoader {
     /**
      * While true, the constructor skips the text assets and uses the copied database file.
      */
-    boolean populateOnStart = true;
+    boolean useBundledDatabase = true;
     ArrayList levels = new ArrayList();
     ArrayList lessons = new ArrayList();
     ArrayList titles = new ArrayList();
@@ -39,7 +39,7 @@ public class LessonDataLoader {
         // The copy runs before the adapter is built, so the file is in place before any open().
         copyDatabaseIfMissing();
         lessonDb =  new LessonDbAdapter(appContext);
-        if(!populateOnStart)
+        if(!useBundledDatabase)
             loadLessonsFromAssets();
 
     }
