@@ -93,8 +93,7 @@ public class FileDownloader extends AsyncTask {
                 total += count;
                 if (fileLength > 0) {
                     // Example: 2048 of 8192 bytes gives 25.
-                    int length1=(int) (total *100/fileLength);
-                    publishProgress(new Integer[]{length1});
+                    publishProgress(new Integer[]{(int) (total *100/fileLength)});
                 }
                 output.write(data, 0, count);
             }

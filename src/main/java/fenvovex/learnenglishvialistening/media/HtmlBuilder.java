@@ -39,8 +39,7 @@ public class HtmlBuilder {
 
         //Construct 'p' tags, then append them to the HTML
         for(int i=0;i<paragraph.length;i++){
-            String temp = "<p>"+paragraph[i]+"</p>";
-            html+=temp;
+            html+="<p>"+paragraph[i]+"</p>";
         }
 
         html+="</body></html>";
