@@ -126,7 +126,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,SeekBar.OnS
         // that thread and cannot run before this method returns.
         downloader.setImageView(downloadButton);
         downloader.setLesson((AudioItem) items.get(currentIndex));
-        progressDialog.setOnCancelListener(new DismissListener(this));
+        progressDialog.setOnCancelListener(new DownloadCancelListener(this));
         return downloader.succeeded;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * onCancel takes no action, so cancelling the dialog does not cancel the FileDownloader task.
  */
-class DismissListener implements DialogInterface.OnCancelListener {
+class DownloadCancelListener implements DialogInterface.OnCancelListener {
     final AudioPlayer player;
 
-    DismissListener(AudioPlayer player) { this.player = player; }
+    DownloadCancelListener(AudioPlayer player) { this.player = player; }
 
     @Override
     public void onCancel(DialogInterface dialog) {
